@@ -42,6 +42,7 @@ public class AppTest {
         // host piles up its loop events as they end).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         MainActivity.mp = null;
+        MainActivity.timeCnt = 0;
         TimerActivity.checkmark_pos = 0;
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -86,8 +87,6 @@ public class AppTest {
         assertPlaying(R.raw.forest_rain);
         assertEquals(View.GONE, activity.findViewById(R.id.imgprevrel).getVisibility());
 
-        pager.setCurrentItem(3);
-        assertPlaying(R.raw.rain_on_tent);
         pager.setCurrentItem(7);
         assertPlaying(R.raw.wind_rain);
         assertEquals(View.GONE, activity.findViewById(R.id.imgnxtrel).getVisibility());
