@@ -139,13 +139,13 @@ public class AppTest {
     }
 
     /** Opens the timer screen from the clock button, as the main screen leaves for it. */
-    private ActivityController<TimerActivity> openTimer() {
+    private TimerActivity openTimer() {
         tap(R.id.clock);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimerActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(app.getPackageManager().resolveActivity(started, 0));
         main.userLeaving().pause().stop();
-        return Robolectric.buildActivity(TimerActivity.class, started).setup();
+        return Robolectric.buildActivity(TimerActivity.class, started).setup().get();
     }
 
     private void pickRow(TimerActivity timer, int row) {
@@ -155,7 +155,7 @@ public class AppTest {
 
     @Test
     public void tenMinutesCountDownThenPause() {
-        TimerActivity timer = openTimer().get();
+        TimerActivity timer = openTimer();
         pickRow(timer, 1);
         assertEquals(600000, MainActivity.timeCnt);
         ListView list = timer.findViewById(R.id.listView1);
@@ -180,7 +180,7 @@ public class AppTest {
     @Test
     public void timerOffResetsLabel() {
         MainActivity.timeCnt = 1200000;
-        pickRow(openTimer().get(), 0);
+        pickRow(openTimer(), 0);
         assertEquals(0, MainActivity.timeCnt);
         assertEquals("Timer", ((TextView) activity.findViewById(R.id.textView2)).getText().toString());
     }
