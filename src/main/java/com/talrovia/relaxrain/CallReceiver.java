@@ -17,6 +17,8 @@ public class CallReceiver extends BroadcastReceiver
 	
 	private final PhoneStateListener phoneListener = new PhoneStateListener() 
 	{
+		boolean pausedByCall=false;
+		
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) 
 		{
@@ -25,12 +27,13 @@ public class CallReceiver extends BroadcastReceiver
 			case TelephonyManager.CALL_STATE_IDLE:
 				try
 				{
-					// Only start when not already playing; any exception from the player is
-					// swallowed.
-					if(MainActivity.mp!=null && !MainActivity.mp.isPlaying())
+					// Only start what a call paused and is not playing again; any exception from the
+					// player is swallowed.
+					if(pausedByCall && MainActivity.mp!=null && !MainActivity.mp.isPlaying())
 					{
 						MainActivity.mp.start();
 					}
+					pausedByCall=false;
 				}
 				catch(Exception ex)
 				{ }
@@ -42,6 +45,7 @@ public class CallReceiver extends BroadcastReceiver
 					if(MainActivity.mp!=null && MainActivity.mp.isPlaying())
 					{
 						MainActivity.mp.pause();
+						pausedByCall=true;
 					}
 				}
 				catch(Exception ex)
@@ -55,6 +59,7 @@ public class CallReceiver extends BroadcastReceiver
 					if(MainActivity.mp!=null && MainActivity.mp.isPlaying())
 					{
 						MainActivity.mp.pause();
+						pausedByCall=true;
 					}
 				}
 				catch(Exception ex)

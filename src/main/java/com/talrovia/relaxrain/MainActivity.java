@@ -284,8 +284,8 @@ public class MainActivity extends Activity
 
       		    public void onFinish() 
       		    {
+                     tv_timer.setVisibility(View.INVISIBLE);
                      if(mp!=null && mp.isPlaying()){
-                         tv_timer.setVisibility(View.INVISIBLE);
                     	mp.pause();
                          play_pause.setImageResource(R.drawable.pause);
                     }
