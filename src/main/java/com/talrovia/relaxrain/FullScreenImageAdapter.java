@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * One page per sound. pelkin and pelkin3 are indexed by page position and must keep the same order
- * as MainActivity.pelkin2, which picks the sound for that position.
+ * One page per sound. images and titles are indexed by page position and must keep the same order
+ * as MainActivity.sounds, which picks the sound for that position.
  */
 public class FullScreenImageAdapter extends PagerAdapter {
 	Context context;
-	int[] pelkin={R.drawable.forest_rain,R.drawable.heavy_rain,R.drawable.light_rain,
+	int[] images={R.drawable.forest_rain,R.drawable.heavy_rain,R.drawable.light_rain,
 			R.drawable.rain_on_tent,R.drawable.rain_shower,R.drawable.sprinkle,R.drawable.thunder_storm,R.drawable.wind_rain};
 	
-	String[] pelkin3={"Forest\nRain","Heavy\nRain","Light\nRain","Rain On\nTent","Rain\nShower","Sprinkle","Thunder\nStorm","Wind &\nRain"};
+	String[] titles={"Forest\nRain","Heavy\nRain","Light\nRain","Rain On\nTent","Rain\nShower","Sprinkle","Thunder\nStorm","Wind &\nRain"};
 	
 	public FullScreenImageAdapter(MainActivity mainActivity) 
 	{
@@ -28,7 +28,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	@Override  //  get no. of pics
 	public int getCount() 
 	{
-		return pelkin.length;
+		return images.length;
 	}
 
 	@Override  //   gets view from key(unique)
@@ -47,10 +47,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	        View viewLayout = inflater.inflate(R.layout.imgfullscreen, container,false);
 	        
 	        ImageView imgDisplay =(ImageView) viewLayout.findViewById(R.id.imgDisplay);
-	        imgDisplay.setImageResource(pelkin[position]);
+	        imgDisplay.setImageResource(images[position]);
 	        
 	        TextView tvHeader=(TextView)viewLayout.findViewById(R.id.tvheader);
-	        tvHeader.setText(pelkin3[position]);
+	        tvHeader.setText(titles[position]);
 	        
 	        ((ViewPager) container).addView(viewLayout);
 	        

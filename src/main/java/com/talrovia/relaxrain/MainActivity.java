@@ -25,7 +25,7 @@ public class MainActivity extends Activity
 	
 	private ViewPager viewPager;
 	private FullScreenImageAdapter adapter;
-	int[]pelkin2={R.raw.forest_rain,R.raw.heavy_rain,R.raw.light_rain,
+	int[]sounds={R.raw.forest_rain,R.raw.heavy_rain,R.raw.light_rain,
 		R.raw.rain_on_tent,R.raw.rain_shower,R.raw.sprinkle,R.raw.thunder_storm,R.raw.wind_rain};
 	
 	RelativeLayout rlprev,rlnxt;
@@ -303,7 +303,7 @@ public class MainActivity extends Activity
 				 mp=null;
 			 }
 
-				mp=MediaPlayer.create(this, pelkin2[viewPager.getCurrentItem()]);
+				mp=MediaPlayer.create(this, sounds[viewPager.getCurrentItem()]);
 				mp.start();
 				
 				AudioManager audioManager2=(AudioManager)getSystemService(AUDIO_SERVICE);
