@@ -78,7 +78,6 @@ public class MainActivity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				int i = viewPager.getCurrentItem()+1;
 				viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
 				// On the last page setCurrentItem keeps the index, so the current sound restarts.
 				playNewSong(viewPager.getCurrentItem()); //for play new song same time
@@ -105,10 +104,10 @@ public class MainActivity extends Activity
 					// onResume rebuilds the countdown and player on return.
 					ishomebuttonpressed=false;
 					istimerbottonclicked=true;
-					AudioManager audioManager2=(AudioManager)getSystemService(AUDIO_SERVICE);
+					AudioManager audioManager=(AudioManager)getSystemService(AUDIO_SERVICE);
 					// Sets the volume two steps below the stream maximum; for example, a maximum
 					// of 15 gives 13.
-					audioManager2.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC)-2,0);
+					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)-2,0);
 					Intent i=new Intent(MainActivity.this,TimerActivity.class);
 					 startActivity(i);
 					 overridePendingTransition(R.anim.slide_up, R.anim.no_change);
@@ -306,8 +305,8 @@ public class MainActivity extends Activity
 				mp=MediaPlayer.create(this, sounds[viewPager.getCurrentItem()]);
 				mp.start();
 				
-				AudioManager audioManager2=(AudioManager)getSystemService(AUDIO_SERVICE);
-				audioManager2.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC)-2,0);
+				AudioManager audioManager=(AudioManager)getSystemService(AUDIO_SERVICE);
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)-2,0);
 
 				mp.setLooping(true);
 				play_pause.setImageResource(R.drawable.play);
