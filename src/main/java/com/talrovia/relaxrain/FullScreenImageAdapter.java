@@ -2,12 +2,10 @@ package com.talrovia.relaxrain;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -35,8 +33,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	public boolean isViewFromObject(View view, Object object) 
 	{
 		 // instantiateItem returns the inflated layout itself as the key, so the key is compared
-		 // with the view directly. The cast assumes the root of imgfullscreen is a RelativeLayout.
-		 return view == ((RelativeLayout) object);
+		 // with the view directly.
+		 return view == object;
 	}
 	
 	@Override //gets layouts from xml and displays them
@@ -52,7 +50,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	        TextView tvHeader=(TextView)viewLayout.findViewById(R.id.tvheader);
 	        tvHeader.setText(titles[position]);
 	        
-	        ((ViewPager) container).addView(viewLayout);
+	        container.addView(viewLayout);
 	        
 	        return viewLayout;
 	}
@@ -60,6 +58,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) 
 	{
-	    ((ViewPager) container).removeView((RelativeLayout) object);
+	    container.removeView((View) object);
 	}
 }
